@@ -1,0 +1,5 @@
+// Stand-in for the server API's command that a sender ran
+package org.bukkit.command;
+
+public class Command {
+}

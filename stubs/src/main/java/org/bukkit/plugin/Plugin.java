@@ -1,0 +1,5 @@
+// Stand-in for the server API's plug-in
+package org.bukkit.plugin;
+
+public interface Plugin {
+}
