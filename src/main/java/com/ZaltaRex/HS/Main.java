@@ -126,7 +126,7 @@ public class Main extends JavaPlugin implements Listener {
 				Log.error("Cannot use this command in the console!");
 			}
 		}
-		return false;
+		return true;
 	}
 
 	
@@ -135,10 +135,7 @@ public class Main extends JavaPlugin implements Listener {
 	@SuppressWarnings("unused")
 	@EventHandler
 	public void onSwap(PlayerSwapHandItemsEvent e) {
-		// Cancelling first means the vanilla hand swap is suppressed for every case except mode
-		// -1; a player without a stored mode, or with mode 0, gets neither a hand swap nor a bar
-		// swap.
-		e.setCancelled(true);
+		// Only a bar swap cancels the event; otherwise the key swaps hands as usual.
 		if(e.getPlayer().hasPermission("swapbar.*.disable")) {
 			return;
 		} else {
@@ -157,18 +154,23 @@ public class Main extends JavaPlugin implements Listener {
 						e.setCancelled(false);
 					}
 					if(mode == 1 && !p.hasPermission("swapbar.bottom.disable")) {
+							e.setCancelled(true);
 							swapNormal(inv, hotbar, bottombar);
 					}
 					if(mode == 2 && !p.hasPermission("swapbar.middle.disable")) {
+							e.setCancelled(true);
 							swapMid(inv, hotbar, midbar);
 					}
 					if(mode == 3 && !p.hasPermission("swapbar.top.disable")) {
+							e.setCancelled(true);
 							swapTop(inv, hotbar, topbar);
 					}
 					if(mode == 4 && !p.hasPermission("swapbar.scroll.disable")) {
+							e.setCancelled(true);
 							swapScroll(inv, hotbar, topbar, midbar, bottombar);
 					}
 					if(mode == 5 && !p.hasPermission("swapbar.rscroll.disable")) {
+							e.setCancelled(true);
 							swapRScroll(inv, hotbar, topbar, midbar, bottombar);
 					}
 			}

@@ -101,7 +101,7 @@ class MainTest {
 	//a, b, c, d start in the hotbar, top, middle, bottom rows; after: top, middle, bottom, hotbar, off hand
 	@ParameterizedTest
 	@CsvSource({"1, x, b c a d -", "2, x, b a d c -", "3, x, a c d b -", "4, x, a b c d -", "5, x, c d a b -",
-			"-1, x, b c d - a", "0, x, b c d a -", "3, swapbar.top.disable, b c d a -", "-1, swapbar.*.disable, b c d a -"})
+			"-1, x, b c d - a", "0, x, b c d - a", "3, swapbar.top.disable, b c d - a", "1, swapbar.*.disable, b c d - a"})
 	void swapKeyMovesRowsByMode(int mode, String permission, String after) throws Exception {
 		play("join Alex", "give Alex 0 a", "give Alex 9 b", "give Alex 18 c", "give Alex 27 d", "perm Alex " + permission);
 		Files.writeString(config(), "default-mode: " + mode + "\n");
