@@ -155,7 +155,7 @@ public class Main extends JavaPlugin implements Listener {
 					}
 					if(mode == 1 && !p.hasPermission("swapbar.bottom.disable")) {
 							e.setCancelled(true);
-							swapNormal(inv, hotbar, bottombar);
+							swapBottom(inv, hotbar, bottombar);
 					}
 					if(mode == 2 && !p.hasPermission("swapbar.middle.disable")) {
 							e.setCancelled(true);
@@ -181,7 +181,7 @@ public class Main extends JavaPlugin implements Listener {
 	
 	//Bar positions
 	//Bottom
-	public void swapNormal(Inventory inv, ItemStack[] hotbar, ItemStack[] bottombar) {
+	public void swapBottom(Inventory inv, ItemStack[] hotbar, ItemStack[] bottombar) {
 		for(int i = 0; i < 9; i++) {
 			inv.setItem(i, bottombar[i]);
 			inv.setItem(i + 27, hotbar[i]);
