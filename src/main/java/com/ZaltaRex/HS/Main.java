@@ -39,8 +39,7 @@ public class Main extends JavaPlugin implements Listener {
 		// Reloading first makes manual edits to the file visible; each change is saved straight
 		// after, so no unsaved in-memory state is lost by a reload.
 		reloadConfig();
-		int defaultMode = getConfig().getInt("default-mode");
-			getConfig().set("database." + e.getPlayer().getUniqueId(), defaultMode);
+			getConfig().set("database." + e.getPlayer().getUniqueId(), getConfig().getInt("default-mode"));
 		saveConfig();
 		}
 	}
@@ -67,8 +66,7 @@ public class Main extends JavaPlugin implements Listener {
 							+ "§6 Want more information? Check BarSwap on Spigot!");
 				} else if (args.length == 1) {
 					reloadConfig();
-					String modeArg = args[0];
-					switch(modeArg) {
+					switch(args[0]) {
 					case "-1":
 						getConfig().set("database." + p.getUniqueId(), -1);
 						p.sendMessage("§cYou've changed your SwapBar mode to: §lNormal. \n§cType /hotbar for a list of all the modes.");
